@@ -1,0 +1,88 @@
+package lio.tauhid.miniscanner.Animation;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.scanner.core.Styleable;
+import app.scanner.core.animation.render.LoadingDrawable;
+import app.scanner.core.animation.render.LoadingRenderer;
+import app.scanner.core.animation.render.LoadingRendererFactory;
+
+/**
+ * ImageView that runs its LoadingDrawable only while attached to a window and visible.
+ */
+public class LoadingView extends ImageView {
+    public LoadingDrawable renderer;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // renderer stays null with the one-argument constructor or when building it from
+        // attributes failed, so every use is null-checked.
+        if(renderer != null)
+        {
+            renderer.start();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(renderer != null)
+        {
+            renderer.stop();
+        }
+    }
+    @Override
+    public void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        // The visibility argument belongs to changedView, which may be an ancestor, so this view's
+        // own visibility is checked as well.
+        boolean visible = visibility == View.VISIBLE && getVisibility() == View.VISIBLE;
+        if(visible)
+        {
+            if (renderer != null)
+            {
+                renderer.start();
+            }
+        }
+        else
+        {
+            if (renderer != null)
+            {
+                renderer.stop();
+            }
+        }
+    }
+
+    public LoadingView(Context context) {
+        super(context);
+    }
+
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Any failure while reading the attribute or creating the renderer is only logged.
+        // Inflation still succeeds and the view shows nothing.
+        try {
+            TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.LoadingView);
+            int type = attributes.getInt(0, 0);
+            setLoadingRenderer(LoadingRendererFactory.createLoadingRenderer(context, type));
+            attributes.recycle();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Each call wraps the renderer in a new drawable. The start and stop calls above act on the
+     * latest one.
+     */
+    public void setLoadingRenderer(LoadingRenderer loadingRenderer) {
+        this.renderer = new LoadingDrawable(loadingRenderer);
+        setImageDrawable(renderer);
+    }
+}

@@ -1,0 +1,123 @@
+package lio.tauhid.miniscanner;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.scanner.core.CameraSurfaceCallback;
+import app.scanner.core.CameraTextProcessor;
+import app.dialog.ScanDialogs;
+
+import b.c.b.a.j.i.i;
+import b.c.b.a.o.f.c_2;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+/**
+ * Live camera text scan screen; copy and save act on whatever resultText holds at that moment.
+ */
+public class CameraScanActivity extends l {
+
+    //Creating variables
+    public SurfaceView surfaceView;
+    public FloatingActionMenu fabMenu;
+    public EditText resultText;
+    public b.c.b.a.o.a_2 cameraSource;
+    public c_2 detector;
+
+    public ImageView startButton;
+    public ImageView stopButton;
+    public SpinKitView spinKit;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //Location of layout file
+        setContentView(R.layout.activity_camera_scan);
+
+        //Calling of layout elements
+        surfaceView = findViewById(R.id.surfaceView);
+        resultText = findViewById(R.id.resultText);
+        startButton = findViewById(R.id.start);
+        stopButton = findViewById(R.id.stop);
+        spinKit = findViewById(R.id.spin_kit);
+        fabMenu = findViewById(R.id.fabMenu);
+
+
+        //Creating Text recognizer
+        c_2.a_2 builder = new c_2.a_2(this);
+        i recognizerImpl = new i(builder.a, builder.b);
+        detector = new c_2(recognizerImpl, null);
+
+        // cameraSource and the surface callback are set up only when this check passes.
+        if (detector.a()){
+            // Camera Action
+            c_2 cameraDetector = detector;
+            b.c.b.a.o.a_2 source = new b.c.b.a.o.a_2(null);
+            if (cameraDetector == null) {
+                throw new IllegalArgumentException("No detector supplied.");
+            }
+            source.a = this;
+            source.d = 0;
+            // QrScanActivity uses the same values; keep both screens in step if these change.
+            source.h = 900;
+            source.i = 800;
+            source.j = true;
+            source.n = source.new b_2(cameraDetector);
+
+            cameraSource = source;
+
+            surfaceView.getHolder().addCallback(new CameraSurfaceCallback(this));
+        }
+        // The processor is attached even when the check above fails.
+        detector.a(new CameraTextProcessor(this));
+    }
+
+    /// Button Actions
+    public void startClick(View view) {
+        startButton.setVisibility(View.GONE);
+        stopButton.setVisibility(View.VISIBLE);
+        spinKit.setVisibility(View.GONE);
+
+        // Uses cameraSource, which is assigned only inside the detector.a() branch of onCreate.
+        cameraSource.a();
+    }
+
+    public void stopClick(View view) {
+        startButton.setVisibility(View.VISIBLE);
+        stopButton.setVisibility(View.GONE);
+
+
+        // Stopping relaunches this screen and finishes the current one, so the new instance starts
+        // with fresh views and a fresh source.
+        Intent feedback = new Intent(this, CameraScanActivity.class);
+        startActivity(feedback);
+        finish();
+    }
+
+    public void backToHome(View view) {
+        onBackPressed();
+    }
+
+    public void copyToClip(View view) {
+        ScanDialogs.copyText(resultText.getText().toString(),this);
+        fabMenu.a(true);
+    }
+
+    public void proVersion(View view) {
+        ScanDialogs.showProVersionDialog(this);
+        fabMenu.a(true);
+    }
+
+    public void saveAsTxt(View view) {
+        ScanDialogs.saveToFile(resultText.getText().toString(),this);
+        fabMenu.a(true);
+    }
+
+}

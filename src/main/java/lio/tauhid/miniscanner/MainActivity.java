@@ -1,0 +1,228 @@
+package lio.tauhid.miniscanner;
+
+import a.b.k.k;
+import a.b.k.l;
+import a.b.p.q0;
+import a.q.h;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.scanner.core.DisclaimerOkListener;
+import app.scanner.core.PermissionCancelListener;
+import app.scanner.core.PermissionOkListener;
+import app.dialog.ScanDialogs;
+
+import b.c.b.a.a.d_2;
+import b.c.b.a.j.a.x32;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.concurrent.Executor;
+
+import lio.tauhid.miniscanner.local_database.MyAppData;
+
+/**
+ * Home screen; it builds the database kept in the static field that other screens read.
+ */
+public class MainActivity extends l implements q0.b_2 {
+
+    public AdView adView;
+    /**
+     * Assigned in onCreate; it stays null until this screen has been created, and HistoryActivity
+     * reads it.
+     */
+    public static MyAppData database;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        String app_id = getResources().getString(R.string.appId);
+        x32.a().a(this, app_id, null);
+
+        adView = findViewById(R.id.adView);
+
+        d_2.a_2 adRequest = new d_2.a_2();
+        d_2 adRequest1 = new d_2(adRequest, null);
+        // Start loading the ad in the background.
+        adView.a(adRequest1);
+
+        Context context = getApplicationContext();
+        String name = "mini_scanner_db";
+        MyAppData roomDatabase;
+        // name is a fixed literal here, so this check always passes.
+        if (name.trim().length() == 0) throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+        h.b_2 journalMode = h.b_2.AUTOMATIC;
+        h.c_2 migrations = new h.c_2();
+        if (context == null) throw new IllegalArgumentException("Cannot provide null context for the database.");
+        Executor executor = a.c.a.a.a_2.d;
+        a.s.a.g.d_2 factory = new a.s.a.g.d_2();
+        a.q.a_2 configuration = new a.q.a_2(context, name, factory, migrations, null, true, journalMode.a(context),
+                executor, executor, false, true, false, null, null, null);
+        // The implementation class name is built from MyAppData's name. Nested-class dots become
+        // underscores and "_Impl" is appended. For example,
+        // lio.tauhid.miniscanner.local_database.MyAppData gives MyAppData_Impl in the same
+        // package.
+        String fullPackage = MyAppData.class.getPackage().getName();
+        String name1 = MyAppData.class.getCanonicalName();
+        String postPackageName = fullPackage.isEmpty() ? name1 : name1.substring(fullPackage.length() + 1);
+        String implName = postPackageName.replace('.', '_') + "_Impl";
+        try {
+            String fullClassName = fullPackage.isEmpty() ? implName : (fullPackage + "." + implName);
+            // Loaded by reflection, so a class with exactly that name and an accessible
+            // no-argument constructor must exist; otherwise a RuntimeException ends onCreate.
+            Class<?> aClass = Class.forName(fullClassName);
+            roomDatabase = (MyAppData) aClass.newInstance();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException("cannot find implementation for " + MyAppData.class.getCanonicalName() + ". " + implName + " does not exist");
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Cannot access the constructor" + MyAppData.class.getCanonicalName());
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Failed to create an instance of " + MyAppData.class.getCanonicalName());
+        }
+        // The instance receives the configuration before it is stored in the static field.
+        roomDatabase.b(configuration);
+        database = roomDatabase;
+
+        String[] permissions = new String[]{"android.permission.CAMERA","android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+        // Any check result other than 0 counts as missing, and the loop stops at the first one.
+        boolean isAllow = true;
+        for (String permission : permissions) {
+            if (a.i.e.a_2.a(this, permission) != 0) {
+                isAllow = false;
+                break;
+            }
+        }
+        // The dialog appears only on API 23 and up; on older versions the loop result is not used.
+        if (!isAllow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // ask for the permissions that are not allowed yet
+            k.a_2 builder1 = new k.a_2(this);
+            AlertController.b_2 params = builder1.a_5;
+            params.f = "Warning!";
+            params.h = "First you have to allow some permissions to work with app all functionaries";
+            params.i = "Ok";
+            // The Ok listener gets all three permissions, in the same order as the indexes checked
+            // in onRequestPermissionsResult.
+            params.k = new PermissionOkListener(this, permissions);
+            params.l = "Cancel";
+            params.n = new PermissionCancelListener(this);
+            params.r = false;
+            builder1.a().show();
+        }
+
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // Handled items return true; any other id falls through to false.
+        switch (menuItem.getItemId()) {
+            case R.id.about:
+                ScanDialogs.showAbout(this);
+                return true;
+            case R.id.disclaim:
+                //Creating dialog model
+                k.a_2 aboutDialog = new k.a_2(this);
+
+                //setting title text
+                aboutDialog.a_5.f = "Disclaimer";
+
+                //setting message text
+                aboutDialog.a("The assets and features contained on this app Mini Scanner is for free " +
+                        "and general purposes only. Mini Scanner assumes no responsibility for errors or " +
+                        "omissions in the contents on the app");
+
+                aboutDialog.a("Ok", new DisclaimerOkListener(this));
+
+                aboutDialog.b();
+                return true;
+            case R.id.instruction:
+                //Creating intent to open Instruction/Slider Activity
+                Intent instruction = new Intent(this, SliderActivity.class);
+                startActivity(instruction);
+                overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out);
+                return true;
+            case R.id.proVer:
+                ScanDialogs.showProVersionDialog(this);
+                return true;
+        }
+        return false;
+    }
+
+    //Methods for buttons action
+    public void showMenu(View v) {
+        q0 popup = new q0(this, v);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu, popup.a_5);
+        popup.c = this;
+        popup.b.d();
+
+    }
+
+    public void showInstruction(View view) {
+        Intent instruction = new Intent(this, SliderActivity.class);
+        startActivity(instruction);
+        overridePendingTransition(R.anim.from_right_in, R.anim.from_left_out);
+    }
+
+    public void proVersion(View view) {
+        ScanDialogs.showProVersionDialog(this);
+    }
+
+    public void startCamera(View view) {
+        //open another activity
+        Intent cameraScan = new Intent(this, CameraScanActivity.class);
+        startActivity(cameraScan);
+    }
+
+    public void goToHistory(View view) {
+        Intent historyIntent = new Intent(this, HistoryActivity.class);
+        startActivity(historyIntent);
+    }
+
+    public void startQrScan(View view) {
+        Intent qrCodeActivity = new Intent(this, QrScanActivity.class);
+        startActivity(qrCodeActivity);
+    }
+
+    public void takePhoto(View view) {
+        Intent photoCamera = new Intent(this, ScanPhotoActivity.class);
+        startActivity(photoCamera);
+    }
+
+
+
+    @Override
+    public void onBackPressed() {
+        // finishAffinity also closes the activities below this one in the task, so Back from home
+        // leaves the app.
+        finishAffinity();
+        finish();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only request code 1 is handled; other codes are ignored.
+        if (requestCode == 1){
+            // All three results must be granted; any denial closes the whole task.
+            if (grantResults.length >0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED){
+                Toast.makeText(this, "All permission granted, enjoy!", Toast.LENGTH_SHORT).show();
+            } else {
+                finishAffinity();
+                finish();
+            }
+        }
+    }
+}

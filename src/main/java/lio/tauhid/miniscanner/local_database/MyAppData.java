@@ -1,0 +1,12 @@
+package lio.tauhid.miniscanner.local_database;
+
+import a.q.h;
+
+import app.scanner.core.history.HistoryDataAccess;
+
+/**
+ * Database type exposing the history DAO. MyAppData_Impl provides the concrete schema and DAO.
+ */
+public abstract class MyAppData extends h {
+    public abstract HistoryDataAccess getHistoryDao();
+}
