@@ -24,10 +24,10 @@ public class DeleteItemListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The entry is read and deleted from the database before the list is changed.
-        HistoryDao dao = MainActivity.database.historyDao();
+        HistoryDao dao = MainActivity.database.getHistoryDao();
         HistoryEntry entry = adapter.items.get(position);
         dao.delete(entry);
-        adapter.items.remove(position==0? position:position-1);
+        adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
     }
 }

@@ -107,7 +107,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 // copyText also inserts a new history entry; only the database is changed here,
                 // and items and the list view stay as they are.
                 ScanDialogs.copyText(result, context);
-                HistoryDao dao = MainActivity.database.historyDao();
+                HistoryDao dao = MainActivity.database.getHistoryDao();
                 HistoryEntry entry = items.get(position);
                 dao.delete(entry);
             }
@@ -119,7 +119,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 // saveToFile replaces ScanDialogs.dialog with its own progress dialog shown over
                 // this one, and also inserts a history entry.
                 ScanDialogs.saveToFile(result, context);
-                HistoryDao dao = MainActivity.database.historyDao();
+                HistoryDao dao = MainActivity.database.getHistoryDao();
                 HistoryEntry entry = items.get(position);
                 dao.delete(entry);
             }

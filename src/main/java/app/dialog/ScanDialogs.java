@@ -47,14 +47,16 @@ public class ScanDialogs {
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("hh.mm aa");
 
     /**
-     * Computed once when the class loads, so every entry saved afterwards carries that date and
-     * time rather than the moment of saving.
+     * Set again by saveToHistory at each save, so every entry carries the date and time of the
+     * moment it is saved.
      */
     public static String currentDate = dateFormat.format(new Date());
     public static String currentTime = timeFormat.format(new Date());
 
     public static void saveToHistory(String result) {
-        HistoryDao dao = MainActivity.database.historyDao();
+        currentDate = dateFormat.format(new Date());
+        currentTime = timeFormat.format(new Date());
+        HistoryDao dao = MainActivity.database.getHistoryDao();
         HistoryEntry entry = new HistoryEntry(0, currentDate, currentTime, result);
         dao.insert(entry);
     }

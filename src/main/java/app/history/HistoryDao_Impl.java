@@ -20,6 +20,42 @@ public final class HistoryDao_Impl implements HistoryDao {
     public final a.q.b_2<HistoryEntry> deletionAdapter;
 
     /**
+     * Stores the entry as a new row; an id of 0 leaves the id to the database.
+     */
+    public void insert(HistoryEntry history) {
+        database.b();
+        database.c();
+        try {
+            l sharedStatement = insertionAdapter;
+            f statement = sharedStatement.a();
+            try {
+                // binds id, date, time and text in the order of the insert's columns
+                statement.a(1, history.getId());
+                statement.a(2, history.getFullDate());
+                statement.a(3, history.getTime());
+                statement.a(4, history.getResult());
+            } catch (Throwable e) {
+                sharedStatement.a(statement);
+                throw e;
+            }
+            a.s.a.g.f frameworkStatement = (a.s.a.g.f) statement;
+            try {
+                frameworkStatement.a();
+            } catch (Throwable e) {
+                sharedStatement.a(statement);
+                throw e;
+            }
+            // releases the shared statement
+            if (statement == sharedStatement.c) {
+                sharedStatement.a.set(false);
+            }
+            database.k();
+        } finally {
+            database.e();
+        }
+    }
+
+    /**
      * Deletes the row whose id matches history.getId(); the other fields of the entry are not
      * used.
      */

@@ -28,4 +28,21 @@ public class HistoryEntry {
     public int getId(){
         return id;
     }
+
+    public String getFullDate(){
+        return date;
+    }
+
+    //date is "dd-MMM-yyyy": the day and month without the year
+    public String getDayMonth(){
+        return date.substring(0, date.lastIndexOf('-'));
+    }
+
+    public String getTime(){
+        return time;
+    }
+
+    public String getResult(){
+        return text;
+    }
 }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -156,6 +157,13 @@ public class SliderActivity extends l {
         @Override
         public void a(ViewGroup container, int position, Object object) {
             container.removeView((View)object);
+        }
+
+        @Override
+        public Object a(ViewGroup container, int position) {
+            View slide = LayoutInflater.from(SliderActivity.this).inflate(slideLayouts[position], container, false);
+            container.addView(slide);
+            return slide;
         }
 
         @Override

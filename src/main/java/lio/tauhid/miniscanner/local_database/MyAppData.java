@@ -2,11 +2,11 @@ package lio.tauhid.miniscanner.local_database;
 
 import a.q.h;
 
-import app.scanner.core.history.HistoryDataAccess;
+import app.history.HistoryDao;
 
 /**
  * Database type exposing the history DAO. MyAppData_Impl provides the concrete schema and DAO.
  */
 public abstract class MyAppData extends h {
-    public abstract HistoryDataAccess getHistoryDao();
+    public abstract HistoryDao getHistoryDao();
 }

@@ -7,8 +7,8 @@ import a.q.o.c_2;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.scanner.core.history.HistoryDao_Impl;
-import app.scanner.core.history.HistoryDataAccess;
+import app.history.HistoryDao_Impl;
+import app.history.HistoryDao;
 
 import tools.text.util.outline.StringConcat;
 
@@ -24,7 +24,7 @@ public final class MyAppData_Impl extends MyAppData {
    * volatile lets the double-checked lazy init in getHistoryDao publish a fully constructed DAO to
    * other threads.
    */
-  public volatile HistoryDataAccess _historyDataAccess;
+  public volatile HistoryDao _historyDataAccess;
 
   @Override
   public a.s.a.c_2 a(a.q.a_2 configuration) {
@@ -213,7 +213,7 @@ public final class MyAppData_Impl extends MyAppData {
   }
 
   @Override
-  public HistoryDataAccess getHistoryDao() {
+  public HistoryDao getHistoryDao() {
     // The unsynchronized read serves the common case. The second check inside the lock ensures
     // only one HistoryDao_Impl is created when threads race.
     if (_historyDataAccess != null) {

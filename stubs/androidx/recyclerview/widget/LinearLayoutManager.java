@@ -1,0 +1,13 @@
+/* Stand-in for the minified LinearLayoutManager: only the orientation of the list. */
+package androidx.recyclerview.widget;
+
+import android.widget.LinearLayout;
+
+public class LinearLayoutManager {
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+    public final int orientation;
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+}
