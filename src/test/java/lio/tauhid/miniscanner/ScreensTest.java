@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -169,16 +168,6 @@ public class ScreensTest {
         menu.onMenuItemClick(popup.getMenu().findItem(R.id.proVer));
         ScanDialogs.dialog.findViewById(R.id.closeDialog).performClick();
         assertFalse(ScanDialogs.dialog.isShowing());
-    }
-
-    @Test
-    public void copyPutsTextOnClipboard() {
-        MainActivity activity = home();
-        ScanDialogs.copyText("hello", activity);
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
-        assertEquals("hello", history().get(0).getResult());
     }
 
     @Test

@@ -37,16 +37,6 @@ public class LoadingDrawable extends Drawable implements Animatable {
     }
 
     @Override
-    public int getIntrinsicWidth() {
-        return renderer.size;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return renderer.size;
-    }
-
-    @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
     }

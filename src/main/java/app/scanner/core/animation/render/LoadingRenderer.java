@@ -9,9 +9,6 @@ import android.graphics.Rect;
  */
 public abstract class LoadingRenderer {
 
-    /** Side in pixels of the square the renderer is laid out in; 0 when it fits any bounds. */
-    public int size;
-
     public abstract void draw(Canvas canvas, Rect bounds);
 
     public abstract void setAlpha(int alpha);

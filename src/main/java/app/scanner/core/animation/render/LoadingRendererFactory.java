@@ -22,7 +22,6 @@ public class LoadingRendererFactory {
         if (type == 0) {
             // A disc of colorA behind an ellipse whose droplet neck reaches the circle at target.
             MorphDrawable morph = new MorphDrawable();
-            morph.size = (int) (56 * dp);
             morph.path = new Path();
             morph.paint = paint;
             morph.bounds = new RectF();
@@ -46,7 +45,6 @@ public class LoadingRendererFactory {
         if (type == 1) {
             // A circle, a square inside it and a triangle inside that.
             ThreePathDrawable three = new ThreePathDrawable();
-            three.size = (int) (56 * dp);
             three.bottomPath = new Path();
             three.bottomPath.addCircle(28 * dp, 28 * dp, 26 * dp, Path.Direction.CW);
             three.middlePath = new Path();
