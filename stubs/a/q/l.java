@@ -18,7 +18,6 @@ public abstract class l {
     public abstract String c();
 
     public f a() {
-        database.b();
         if (!a.compareAndSet(false, true)) {
             return database.a(c());
         }
