@@ -1,13 +1,14 @@
 /* Stand-in for the minified LinearLayoutManager: only the orientation of the list. */
 package androidx.recyclerview.widget;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class LinearLayoutManager {
     public static final int VERTICAL = LinearLayout.VERTICAL;
     public final int orientation;
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 }

@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RecyclerView extends LinearLayout {
     public Adapter adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,18 +22,16 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
     }
 
+    /* Makes and binds a row for each item. */
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
-        refresh();
-    }
-
-    /* Makes and binds a row for each item. */
-    public void refresh() {
         removeAllViews();
+        holders.clear();
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, position);
+            holders.add(holder);
             addView(holder.itemView);
         }
     }
@@ -43,9 +45,21 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
+        /* Only that row goes: the rows after it move up and keep what they were bound with. */
         public final void notifyItemRemoved(int position) {
             if (recyclerView != null) {
-                recyclerView.refresh();
+                recyclerView.holders.remove(position);
+                recyclerView.removeViewAt(position);
+            }
+        }
+
+        /* Binds those rows again. */
+        @SuppressWarnings("unchecked")
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            if (recyclerView != null) {
+                for (int position = positionStart; position < positionStart + itemCount; position++) {
+                    onBindViewHolder((VH) recyclerView.holders.get(position), position);
+                }
             }
         }
     }

@@ -29,5 +29,7 @@ public class DeleteItemListener implements View.OnClickListener {
         dao.delete(entry);
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
+        // The rows below move up a place: bound again, their listeners carry their new positions.
+        adapter.notifyItemRangeChanged(position, adapter.items.size() - position);
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -22,22 +23,24 @@ public final class FileSavedRunnable implements Runnable {
      * saveToFile passes the directory, so the message names the folder.
      */
     public final File file;
+    public final Dialog dialog;
 
-    public FileSavedRunnable(File file) {
+    public FileSavedRunnable(File file, Dialog dialog) {
         this.file = file;
+        this.dialog = dialog;
     }
 
     @Override
     public void run() {
         String message = "Text file successfully saved to " + file.getAbsolutePath();
-        // The views are looked up when the runnable runs, so they come from whatever dialog
-        // ScanDialogs.dialog holds at that moment. It needs the ids from custom_dialog.
-        ImageView done = (ImageView) ScanDialogs.dialog.findViewById(R.id.done);
-        TextView responseTv = (TextView) ScanDialogs.dialog.findViewById(R.id.responseTv);
-        ConstraintLayout layout = (ConstraintLayout) ScanDialogs.dialog.findViewById(R.id.layout);
-        Button finishBtn = (Button) ScanDialogs.dialog.findViewById(R.id.finishBtn);
+        // The views are looked up when the runnable runs, in the progress dialog that saveToFile
+        // showed, even if another dialog has been opened since. It needs the ids from custom_dialog.
+        ImageView done = (ImageView) dialog.findViewById(R.id.done);
+        TextView responseTv = (TextView) dialog.findViewById(R.id.responseTv);
+        ConstraintLayout layout = (ConstraintLayout) dialog.findViewById(R.id.layout);
+        Button finishBtn = (Button) dialog.findViewById(R.id.finishBtn);
         Drawable doneD = done.getDrawable();
-        ProgressBar progressBar = (ProgressBar) ScanDialogs.dialog.findViewById(R.id.progress);
+        ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progress);
         // Swaps the progress spinner for the result layout.
         progressBar.setVisibility(View.GONE);
         layout.setVisibility(View.VISIBLE);

@@ -32,8 +32,8 @@ import lio.tauhid.miniscanner.R;
 
 public class ScanDialogs {
     /**
-     * A single shared slot. Every show method overwrites it, so the close listeners and
-     * FileSavedRunnable act on the most recently created dialog.
+     * A single shared slot. Every show method overwrites it, so the close listeners act on the
+     * most recently created dialog.
      */
     public static Dialog dialog;
 
@@ -86,15 +86,15 @@ public class ScanDialogs {
             // Date.toString has one-second resolution, so two saves in the same second produce the
             // same name, and the later one overwrites the earlier.
             File file = new File(path, new Date().toString() + ".txt");
-            FileWriter fileWriter = new FileWriter(file, false);
-            fileWriter.append(text);
-            fileWriter.flush();
-            fileWriter.close();
+            try (FileWriter fileWriter = new FileWriter(file, false)) {
+                fileWriter.append(text);
+                fileWriter.flush();
+            }
 
             Handler handler = new Handler();
             // The success view appears 2000 ms later on the calling thread's Looper, which new
             // Handler() requires.
-            handler.postDelayed(new FileSavedRunnable(path), 2000);
+            handler.postDelayed(new FileSavedRunnable(path, dialog), 2000);
 
         } catch (IOException e) {
             // The failed layout replaces the progress layout inside the same dialog.

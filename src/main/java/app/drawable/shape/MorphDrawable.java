@@ -97,7 +97,7 @@ public class MorphDrawable extends BaseDrawable {
                 float extraX = verticalRadius - (verticalRadius - innerRadius) * ((distanceBetween - minDistance) / (2 * innerRadius * 1.2f)) * 0.85f;
 
                 // Top
-                path.addOval(new RectF(
+                droplet.addOval(new RectF(
                         center[0] - outerRadius, center[1] - extraX,
                         center[0] + outerRadius, center[1] + extraX
                 ), Path.Direction.CW);

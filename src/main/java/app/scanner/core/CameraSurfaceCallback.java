@@ -46,6 +46,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        // Frees the camera; surfaceCreated starts it again.
+        activity.cameraSource.b();
     }
 }

@@ -3,6 +3,7 @@ package lio.tauhid.miniscanner;
 import a.b.k.l;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.View;
@@ -85,8 +86,10 @@ public class CameraScanActivity extends l {
         stopButton.setVisibility(View.VISIBLE);
         spinKit.setVisibility(View.GONE);
 
-        // Uses cameraSource, which is assigned only inside the detector.a() branch of onCreate.
-        cameraSource.a();
+        // cameraSource is assigned only inside the detector.a() branch of onCreate.
+        if (cameraSource != null) {
+            cameraSource.a();
+        }
     }
 
     public void stopClick(View view) {
@@ -99,6 +102,14 @@ public class CameraScanActivity extends l {
         Intent feedback = new Intent(this, CameraScanActivity.class);
         startActivity(feedback);
         finish();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Once the camera permission asked for in surfaceCreated is granted, the camera starts.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new CameraSurfaceCallback(this).surfaceCreated(surfaceView.getHolder());
+        }
     }
 
     public void backToHome(View view) {

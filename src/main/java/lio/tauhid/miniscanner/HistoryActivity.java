@@ -39,7 +39,7 @@ public class HistoryActivity extends l {
         List<HistoryEntry> historyData = historyDao.getAll();
 
         HistoryAdapter historyAdapter = new HistoryAdapter(this, historyData);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         recyclerView.setAdapter(historyAdapter);
         // An empty list still gets an adapter; the toast only tells the user.
         if (historyData.size() == 0)

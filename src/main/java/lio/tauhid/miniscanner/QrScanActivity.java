@@ -98,7 +98,8 @@ public class QrScanActivity extends l {
 
                     @Override
                     public void surfaceDestroyed(SurfaceHolder holder) {
-
+                        // Frees the camera; surfaceCreated starts it again.
+                        cameraSource.b();
                     }
                 });
 
@@ -142,6 +143,18 @@ public class QrScanActivity extends l {
                 };
 
         detector.a(listener);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Once the camera permission asked for in surfaceCreated is granted, the camera starts.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.a(surfaceView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void backToHome(View view) {

@@ -30,6 +30,8 @@ import com.github.clans.fab.FloatingActionMenu;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Takes a photo with the camera app, downsamples it and runs text recognition; rotate works from
@@ -123,6 +125,10 @@ public class ScanPhotoActivity extends l {
     }
 
     public void rotate(View view) {
+        // Nothing to rotate until a photo has loaded.
+        if (bitmap == null) {
+            return;
+        }
         // The rotation accumulates (90, 180, 270, 360, …) and is always applied to the unrotated
         // bitmap, so each tap turns it another 90° from the original.
         rotation += 90;
@@ -138,9 +144,9 @@ public class ScanPhotoActivity extends l {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions and decodes no pixels.
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
-        } catch (FileNotFoundException e) {
+        try (InputStream photo = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(photo, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         int photoWidth = options.outWidth;
@@ -152,7 +158,13 @@ public class ScanPhotoActivity extends l {
         options.inSampleSize = scaleFactor;
 
         // A new stream is opened because the first decode has already read the first one.
-        Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        InputStream photo = context.getContentResolver().openInputStream(uri);
+        Bitmap bitmap = BitmapFactory.decodeStream(photo, null, options);
+        try {
+            photo.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
 
     }

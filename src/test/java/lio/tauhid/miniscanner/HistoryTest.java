@@ -151,5 +151,9 @@ public class HistoryTest {
         list.getChildAt(1).findViewById(R.id.delete).performClick();
         assertEquals("[1:a, 3:c]", stored());
         assertEquals("[01.00 AM 01-Jan a, 03.00 AM 03-Jan c]", rows(list));
+        // the row that moved up deletes its own entry
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        assertEquals("[1:a]", stored());
+        assertEquals("[01.00 AM 01-Jan a]", rows(list));
     }
 }

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -101,6 +102,17 @@ public class ScanTest {
         return shadowOf(a).getLastRequestedPermission();
     }
 
+    // Leaving a screen destroys its surface.
+    static void leave(SurfaceView view) {
+        for (SurfaceHolder.Callback c : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) c.surfaceDestroyed(view.getHolder());
+    }
+
+    static void granted(Activity a) {
+        grant();
+        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+    }
+
     @Test
     public void qrScanShowsEveryCode() throws Exception {
         camera(codes("first code", "SECOND-42"));
@@ -109,13 +121,20 @@ public class ScanTest {
         assertEquals(1, r.requestCode);
         assertEquals(Manifest.permission.CAMERA, r.requestedPermissions[0]);
         assertEquals("", a.resultText.getText().toString());
-        grant();
-        surface(a, a.surfaceView);
+        granted(a);
         String shown = a.resultText.getText().toString();
         assertTrue(shown, shown.equals("first code\nSECOND-42\n") || shown.equals("SECOND-42\nfirst code\n"));
+        leave(a.surfaceView);
         camera(codes());
         surface(a, a.surfaceView);
         assertEquals(shown, a.resultText.getText().toString());
+        leave(a.surfaceView);
+        // the camera that the screen left is free for the next one
+        camera(codes("again"));
+        QrScanActivity b = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        surface(b, b.surfaceView);
+        assertEquals("again\n", b.resultText.getText().toString());
+        leave(b.surfaceView);
     }
 
     @Test
@@ -124,8 +143,7 @@ public class ScanTest {
         CameraScanActivity a = Robolectric.buildActivity(CameraScanActivity.class).setup().get();
         assertEquals(1, surface(a, a.surfaceView).requestCode);
         assertEquals("", a.resultText.getText().toString());
-        grant();
-        surface(a, a.surfaceView);
+        granted(a);
         assertEquals(TEXT, a.resultText.getText().toString());
         a.resultText.setText("old");
         a.startButton.performClick();
@@ -141,6 +159,16 @@ public class ScanTest {
         a.stopButton.performClick();
         assertEquals(CameraScanActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+        leave(a.surfaceView);
+        // the relaunched screen can start the camera that this one left
+        a = Robolectric.buildActivity(CameraScanActivity.class).setup().get();
+        a.startButton.performClick();
+        leave(a.surfaceView);
+        // a recognizer that is not operational leaves the screen with no camera to start
+        a = Robolectric.buildActivity(CameraScanActivity.class).setup().get();
+        a.cameraSource = null;
+        a.startButton.performClick();
+        assertEquals(View.VISIBLE, a.stopButton.getVisibility());
     }
 
     static Intent asked(Activity a) {
@@ -187,6 +215,9 @@ public class ScanTest {
         ScanPhotoActivity a = Robolectric.buildActivity(ScanPhotoActivity.class).setup().get();
         snap(a, asked(a), null, Activity.RESULT_OK);
         assertEquals("Failed to load Image", ShadowToast.getTextOfLatestToast());
+        // no photo yet, nothing to rotate
+        a.rotate(null);
+        assertEquals(0, a.rotation);
     }
 
     static void menu(FloatingActionMenu m, EditText t) {

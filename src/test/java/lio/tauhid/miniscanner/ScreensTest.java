@@ -188,6 +188,14 @@ public class ScreensTest {
         assertTrue(((TextView) dialog.findViewById(R.id.responseTv)).getText().toString().endsWith("Mini Scanner"));
         dialog.findViewById(R.id.finishBtn).performClick();
         assertFalse(dialog.isShowing());
+
+        // Back out of a second save and open About before its success view comes.
+        ScanDialogs.saveToFile("again", activity);
+        dialog = ScanDialogs.dialog;
+        dialog.cancel();
+        ScanDialogs.showAbout(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout).getVisibility());
     }
 
     @Test

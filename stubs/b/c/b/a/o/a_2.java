@@ -16,11 +16,18 @@ public class a_2 {
     public boolean j;
     public b_2 n;
 
+    // The device has one camera: a source holds it from its start until it stops.
+    private static a_2 device;
+
     public a_2(Object unused) {
     }
 
     // Each start hands the picture, if there is one, to the detector as a frame.
     public void a() {
+        if (device != null && device != this) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+        device = this;
         String path = System.getProperty("camera.picture");
         Bitmap picture = path == null ? null : BitmapFactory.decodeFile(path);
         if (picture == null) {
@@ -35,6 +42,13 @@ public class a_2 {
 
     public void a(SurfaceHolder holder) throws IOException {
         a();
+    }
+
+    // Stops the camera, so that another source can start it.
+    public void b() {
+        if (device == this) {
+            device = null;
+        }
     }
 
     public class b_2 {
