@@ -1,5 +1,7 @@
 package app.history;
 
+import java.util.List;
+
 /*
 Data Access Object for the tbl_history table.
  */
@@ -7,4 +9,6 @@ public interface HistoryDao {
     void insert(HistoryEntry history);
 
     void delete(HistoryEntry history);
+
+    List<HistoryEntry> getAll();
 }

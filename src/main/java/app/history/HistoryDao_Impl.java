@@ -1,12 +1,13 @@
 package app.history;
 
-import a.b.k.v;
-import a.q.h;
-import a.q.j;
-import a.q.l;
-import a.s.a.f;
-
 import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,43 +16,38 @@ import java.util.List;
 Data Access Object implementation for the tbl_history table.
  */
 public final class HistoryDao_Impl implements HistoryDao {
-    public final h database;
-    public final a.q.c_2<HistoryEntry> insertionAdapter;
-    public final a.q.b_2<HistoryEntry> deletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<HistoryEntry> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<HistoryEntry> deletionAdapter;
 
     /**
      * Stores the entry as a new row; an id of 0 leaves the id to the database.
      */
     public void insert(HistoryEntry history) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            l sharedStatement = insertionAdapter;
-            f statement = sharedStatement.a();
+            SupportSQLiteStatement statement = insertionAdapter.acquire();
             try {
                 // binds id, date, time and text in the order of the insert's columns
-                statement.a(1, history.getId());
-                statement.a(2, history.getFullDate());
-                statement.a(3, history.getTime());
-                statement.a(4, history.getResult());
+                statement.bindLong(1, history.getId());
+                statement.bindString(2, history.getFullDate());
+                statement.bindString(3, history.getTime());
+                statement.bindString(4, history.getResult());
             } catch (Throwable e) {
-                sharedStatement.a(statement);
+                insertionAdapter.release(statement);
                 throw e;
             }
-            a.s.a.g.f frameworkStatement = (a.s.a.g.f) statement;
             try {
-                frameworkStatement.a();
+                statement.executeUpdateDelete();
             } catch (Throwable e) {
-                sharedStatement.a(statement);
+                insertionAdapter.release(statement);
                 throw e;
             }
-            // releases the shared statement
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
-            database.k();
+            insertionAdapter.release(statement);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -60,35 +56,30 @@ public final class HistoryDao_Impl implements HistoryDao {
      * used.
      */
     public void delete(HistoryEntry history) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            l sharedStatement = deletionAdapter;
-            f statement = sharedStatement.a();
+            SupportSQLiteStatement statement = deletionAdapter.acquire();
             try {
                 // binds the id of the row to delete
-                statement.a(1, history.getId());
+                statement.bindLong(1, history.getId());
             } catch (Throwable e) {
-                // If binding fails, the statement is passed back to sharedStatement before the
+                // If binding fails, the statement is passed back to deletionAdapter before the
                 // error is rethrown.
-                sharedStatement.a(statement);
+                deletionAdapter.release(statement);
                 throw e;
             }
-            a.s.a.g.f frameworkStatement = (a.s.a.g.f) statement;
             try {
-                frameworkStatement.a();
+                statement.executeUpdateDelete();
             } catch (Throwable e) {
-                sharedStatement.a(statement);
+                deletionAdapter.release(statement);
                 throw e;
             }
-            // releases the shared statement
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
-            database.k();
+            deletionAdapter.release(statement);
+            database.setTransactionSuccessful();
         } finally {
             // Runs on success and on every exception thrown above.
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -96,17 +87,17 @@ public final class HistoryDao_Impl implements HistoryDao {
         Select all history queries.
     */
     public List<HistoryEntry> getAll() {
-        j query = j.a("select * from tbl_history", 0);
-        database.b();
-        Cursor cursor = database.a(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tbl_history", 0);
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query, null);
         List<HistoryEntry> list;
         try {
             // Column indexes are looked up by name once, before the loop, and reused for every
             // row.
-            int idIndex = v.a(cursor, "id");
-            int dateIndex = v.a(cursor, "date");
-            int timeIndex = v.a(cursor, "time");
-            int textIndex = v.a(cursor, "text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
             // Sized to the row count; an empty table gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -119,24 +110,24 @@ public final class HistoryDao_Impl implements HistoryDao {
         } finally {
             // The cursor is closed even if reading a row throws.
             cursor.close();
-            query.b();
+            query.release();
         }
         return list;
     }
 
-    public HistoryDao_Impl(h database) {
+    public HistoryDao_Impl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new a.q.c_2<HistoryEntry>(database) {
+        insertionAdapter = new EntityInsertionAdapter<HistoryEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores NULL instead of 0, so an entry built with id 0 means "no id
                 // yet"; OR ABORT stops the statement on a constraint conflict.
                 return "INSERT OR ABORT INTO `tbl_history` (`id`,`date`,`time`,`text`) VALUES (nullif(?, 0),?,?,?)";
             }
         };
-        deletionAdapter = new a.q.b_2<HistoryEntry>(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<HistoryEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Matches on id only.
                 return "DELETE FROM `tbl_history` WHERE `id` = ?";
             }

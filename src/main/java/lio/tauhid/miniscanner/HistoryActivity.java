@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.HistoryAdapter;
-import app.history.HistoryDao_Impl;
+import app.history.HistoryDao;
 import app.history.HistoryEntry;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class HistoryActivity extends l {
 
         // Reads MainActivity's static database, so MainActivity must have been created first in
         // this process.
-        HistoryDao_Impl historyDao = (HistoryDao_Impl) MainActivity.database.getHistoryDao();
+        HistoryDao historyDao = MainActivity.database.getHistoryDao();
 
         List<HistoryEntry> historyData = historyDao.getAll();
 

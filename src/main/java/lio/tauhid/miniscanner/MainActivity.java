@@ -3,7 +3,6 @@ package lio.tauhid.miniscanner;
 import a.b.k.k;
 import a.b.k.l;
 import a.b.p.q0;
-import a.q.h;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +15,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.scanner.core.DisclaimerOkListener;
 import app.scanner.core.PermissionCancelListener;
@@ -63,12 +66,12 @@ public class MainActivity extends l implements q0.b_2 {
         MyAppData roomDatabase;
         // name is a fixed literal here, so this check always passes.
         if (name.trim().length() == 0) throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-        h.b_2 journalMode = h.b_2.AUTOMATIC;
-        h.c_2 migrations = new h.c_2();
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+        RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
         if (context == null) throw new IllegalArgumentException("Cannot provide null context for the database.");
-        Executor executor = a.c.a.a.a_2.d;
-        a.s.a.g.d_2 factory = new a.s.a.g.d_2();
-        a.q.a_2 configuration = new a.q.a_2(context, name, factory, migrations, null, true, journalMode.a(context),
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+        DatabaseConfiguration configuration = new DatabaseConfiguration(context, name, factory, migrations, null, true, journalMode.resolve(context),
                 executor, executor, false, true, false, null, null, null);
         // The implementation class name is built from MyAppData's name. Nested-class dots become
         // underscores and "_Impl" is appended. For example,
@@ -92,7 +95,7 @@ public class MainActivity extends l implements q0.b_2 {
             throw new RuntimeException("Failed to create an instance of " + MyAppData.class.getCanonicalName());
         }
         // The instance receives the configuration before it is stored in the static field.
-        roomDatabase.b(configuration);
+        roomDatabase.init(configuration);
         database = roomDatabase;
 
         String[] permissions = new String[]{"android.permission.CAMERA","android.permission.READ_EXTERNAL_STORAGE",

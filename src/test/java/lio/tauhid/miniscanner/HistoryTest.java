@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ScanDialogs;
-import app.history.HistoryDao_Impl;
 import app.history.HistoryEntry;
 
 import java.io.File;
@@ -41,7 +40,7 @@ public class HistoryTest {
     }
 
     static List<HistoryEntry> all() {
-        return ((HistoryDao_Impl) MainActivity.database.getHistoryDao()).getAll();
+        return MainActivity.database.getHistoryDao().getAll();
     }
 
     static String stored() {

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.ScanDialogs;
-import app.history.HistoryDao_Impl;
 import app.history.HistoryEntry;
 
 import org.junit.Test;
@@ -65,7 +64,7 @@ public class ScreensTest {
     }
 
     static List<HistoryEntry> history() {
-        return ((HistoryDao_Impl) MainActivity.database.getHistoryDao()).getAll();
+        return MainActivity.database.getHistoryDao().getAll();
     }
 
     @Test
