@@ -33,7 +33,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
             return;
         }
         try {
-            activity.cameraSource.a(activity.surfaceView.getHolder());
+            activity.cameraSource.start(activity.surfaceView.getHolder());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -47,6 +47,6 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Frees the camera; surfaceCreated starts it again.
-        activity.cameraSource.b();
+        activity.cameraSource.stop();
     }
 }

@@ -2,14 +2,15 @@ package app.scanner.core;
 
 import android.util.SparseArray;
 
-import b.c.b.a.o.b_2;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
 
 import lio.tauhid.miniscanner.CameraScanActivity;
 
 /**
  * Shows the text blocks that the camera's frames hold, a block a line, in the scan screen's resultText.
  */
-public class CameraTextProcessor implements b_2.b_3<b.c.b.a.o.f.b_2> {
+public class CameraTextProcessor implements Detector.Processor<TextBlock> {
 
     private final CameraScanActivity activity;
 
@@ -18,8 +19,8 @@ public class CameraTextProcessor implements b_2.b_3<b.c.b.a.o.f.b_2> {
     }
 
     @Override
-    public void a(b_2.a_2<b.c.b.a.o.f.b_2> detections) {
-        final SparseArray<b.c.b.a.o.f.b_2> blocks = detections.a;
+    public void receiveDetections(Detector.Detections<TextBlock> detections) {
+        final SparseArray<TextBlock> blocks = detections.getDetectedItems();
         // An empty detection leaves the previous text in place.
         if (blocks.size() > 0) {
             activity.resultText.post(new Runnable() {
@@ -27,7 +28,7 @@ public class CameraTextProcessor implements b_2.b_3<b.c.b.a.o.f.b_2> {
                 public void run() {
                     StringBuilder text = new StringBuilder();
                     for (int i = 0; i < blocks.size(); i++) {
-                        text.append(blocks.valueAt(i).a() + "\n");
+                        text.append(blocks.valueAt(i).getValue() + "\n");
                     }
                     activity.resultText.setText(text.toString());
                 }
@@ -36,7 +37,7 @@ public class CameraTextProcessor implements b_2.b_3<b.c.b.a.o.f.b_2> {
     }
 
     @Override
-    public void a() {
+    public void release() {
 
     }
 }

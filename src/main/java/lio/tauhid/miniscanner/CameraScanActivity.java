@@ -14,11 +14,11 @@ import app.scanner.core.CameraSurfaceCallback;
 import app.scanner.core.CameraTextProcessor;
 import app.dialog.ScanDialogs;
 
-import b.c.b.a.j.i.i;
-import b.c.b.a.o.f.c_2;
-
 import com.github.clans.fab.FloatingActionMenu;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.internal.vision.TextRecognizerEngine;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 /**
  * Live camera text scan screen; copy and save act on whatever resultText holds at that moment.
@@ -29,8 +29,8 @@ public class CameraScanActivity extends l {
     public SurfaceView surfaceView;
     public FloatingActionMenu fabMenu;
     public EditText resultText;
-    public b.c.b.a.o.a_2 cameraSource;
-    public c_2 detector;
+    public CameraSource cameraSource;
+    public TextRecognizer detector;
 
     public ImageView startButton;
     public ImageView stopButton;
@@ -52,32 +52,32 @@ public class CameraScanActivity extends l {
 
 
         //Creating Text recognizer
-        c_2.a_2 builder = new c_2.a_2(this);
-        i recognizerImpl = new i(builder.a, builder.b);
-        detector = new c_2(recognizerImpl, null);
+        TextRecognizer.Builder builder = new TextRecognizer.Builder(this);
+        TextRecognizerEngine recognizerImpl = new TextRecognizerEngine(builder.context, builder.program);
+        detector = new TextRecognizer(recognizerImpl);
 
         // cameraSource and the surface callback are set up only when this check passes.
-        if (detector.a()){
+        if (detector.isOperational()){
             // Camera Action
-            c_2 cameraDetector = detector;
-            b.c.b.a.o.a_2 source = new b.c.b.a.o.a_2(null);
+            TextRecognizer cameraDetector = detector;
+            CameraSource source = new CameraSource();
             if (cameraDetector == null) {
                 throw new IllegalArgumentException("No detector supplied.");
             }
-            source.a = this;
-            source.d = 0;
+            source.context = this;
+            source.facing = CameraSource.CAMERA_FACING_BACK;
             // QrScanActivity uses the same values; keep both screens in step if these change.
-            source.h = 900;
-            source.i = 800;
-            source.j = true;
-            source.n = source.new b_2(cameraDetector);
+            source.requestedPreviewWidth = 900;
+            source.requestedPreviewHeight = 800;
+            source.autoFocusEnabled = true;
+            source.frameProcessor = source.new FrameProcessingRunnable(cameraDetector);
 
             cameraSource = source;
 
             surfaceView.getHolder().addCallback(new CameraSurfaceCallback(this));
         }
         // The processor is attached even when the check above fails.
-        detector.a(new CameraTextProcessor(this));
+        detector.setProcessor(new CameraTextProcessor(this));
     }
 
     /// Button Actions
@@ -86,9 +86,9 @@ public class CameraScanActivity extends l {
         stopButton.setVisibility(View.VISIBLE);
         spinKit.setVisibility(View.GONE);
 
-        // cameraSource is assigned only inside the detector.a() branch of onCreate.
+        // cameraSource is assigned only inside the detector.isOperational() branch of onCreate.
         if (cameraSource != null) {
-            cameraSource.a();
+            cameraSource.start();
         }
     }
 

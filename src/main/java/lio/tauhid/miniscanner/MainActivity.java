@@ -25,10 +25,9 @@ import app.scanner.core.PermissionCancelListener;
 import app.scanner.core.PermissionOkListener;
 import app.dialog.ScanDialogs;
 
-import b.c.b.a.a.d_2;
-import b.c.b.a.j.a.x32;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.concurrent.Executor;
 
@@ -52,14 +51,13 @@ public class MainActivity extends l implements q0.b_2 {
         setContentView(R.layout.activity_main);
 
         String app_id = getResources().getString(R.string.appId);
-        x32.a().a(this, app_id, null);
+        MobileAds.initialize(this, app_id);
 
         adView = findViewById(R.id.adView);
 
-        d_2.a_2 adRequest = new d_2.a_2();
-        d_2 adRequest1 = new d_2(adRequest, null);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
-        adView.a(adRequest1);
+        adView.loadAd(adRequest);
 
         Context context = getApplicationContext();
         String name = "mini_scanner_db";

@@ -14,10 +14,13 @@ import android.widget.EditText;
 
 import app.dialog.ScanDialogs;
 
-import b.c.b.a.j.i.k4;
-import b.c.b.a.j.i.r2;
-
 import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.internal.vision.BarcodeDetectorEngine;
+import com.google.android.gms.internal.vision.BarcodeDetectorOptions;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 
@@ -29,9 +32,9 @@ public class QrScanActivity extends l {
     public SurfaceView surfaceView;
     public FloatingActionMenu fabMenu;
     public EditText resultText;
-    public b.c.b.a.o.a_2 cameraSource;
+    public CameraSource cameraSource;
 
-    public b.c.b.a.o.d.b_2 detector;
+    public BarcodeDetector detector;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,27 +50,27 @@ public class QrScanActivity extends l {
         fabMenu = findViewById(R.id.fabMenu);
 
         //Creating detector for barcode detection
-        r2 options = new r2();
-        options.b = 256;
-        k4 thOptions = new k4(this, options);
+        BarcodeDetectorOptions options = new BarcodeDetectorOptions();
+        options.formats = Barcode.QR_CODE;
+        BarcodeDetectorEngine engine = new BarcodeDetectorEngine(this, options);
 
-        detector = new b.c.b.a.o.d.b_2(thOptions, null);
+        detector = new BarcodeDetector(engine);
 
             // cameraSource and the surface callback exist only when this check passes; the
             // listener below is attached either way.
-            if (detector.a()){
+            if (detector.isOperational()){
                 // Camera Action
-                b.c.b.a.o.d.b_2 cameraDetector = detector;
-                b.c.b.a.o.a_2 source = new b.c.b.a.o.a_2(null);
+                BarcodeDetector cameraDetector = detector;
+                CameraSource source = new CameraSource();
                 if (cameraDetector == null) {
                     throw new IllegalArgumentException("No detector supplied.");
                 }
-                source.a = this;
-                source.d = 0;
-                source.h = 900;
-                source.i = 800;
-                source.j = true;
-                source.n = source.new b_2(cameraDetector);
+                source.context = this;
+                source.facing = CameraSource.CAMERA_FACING_BACK;
+                source.requestedPreviewWidth = 900;
+                source.requestedPreviewHeight = 800;
+                source.autoFocusEnabled = true;
+                source.frameProcessor = source.new FrameProcessingRunnable(cameraDetector);
 
                 cameraSource = source;
 
@@ -85,7 +88,7 @@ public class QrScanActivity extends l {
                         try {
                             // An IOException here is only printed, and nothing is shown to the
                             // user.
-                            cameraSource.a(surfaceView.getHolder());
+                            cameraSource.start(surfaceView.getHolder());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -99,18 +102,18 @@ public class QrScanActivity extends l {
                     @Override
                     public void surfaceDestroyed(SurfaceHolder holder) {
                         // Frees the camera; surfaceCreated starts it again.
-                        cameraSource.b();
+                        cameraSource.stop();
                     }
                 });
 
         }
 
         // Shows the values of the detected barcodes
-        b.c.b.a.o.b_2.b_3<b.c.b.a.o.d.a_2> listener =
-                new b.c.b.a.o.b_2.b_3<b.c.b.a.o.d.a_2>() {
+        Detector.Processor<Barcode> listener =
+                new Detector.Processor<Barcode>() {
                     @Override
-                    public void a(b.c.b.a.o.b_2.a_2<b.c.b.a.o.d.a_2> detections) {
-                        final SparseArray<b.c.b.a.o.d.a_2> barcodes = detections.a;
+                    public void receiveDetections(Detector.Detections<Barcode> detections) {
+                        final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                         // An empty detection leaves the previous text in place.
                         if (barcodes.size() > 0) {
                             // post runs the update on resultText's UI thread, whichever thread
@@ -118,31 +121,31 @@ public class QrScanActivity extends l {
                             resultText.post(new Runnable() {
                                 @Override
                                 public void run() {     // to show multiple value/ lines in EditText
-                                    StringBuilder StringBuilder = new StringBuilder();
+                                    StringBuilder values = new StringBuilder();
 
-                                    // Field c of each barcode goes on its own line, each ending in
-                                    // a newline. For example, two codes give "A\nB\n", which
+                                    // The display value of each barcode goes on its own line, each
+                                    // ending in a newline. For example, two codes give "A\nB\n", which
                                     // replaces all earlier text.
                                     for(int i=0;i<barcodes.size();i++){
 
-                                        b.c.b.a.o.d.a_2 barcode;
+                                        Barcode barcode;
                                         barcode = barcodes.valueAt(i);
-                                        StringBuilder.append(barcode.c+"\n");
+                                        values.append(barcode.displayValue+"\n");
 
                                     }
-                                    resultText.setText(StringBuilder.toString());
+                                    resultText.setText(values.toString());
                                 }
                             });
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void release() {
 
                     }
                 };
 
-        detector.a(listener);
+        detector.setProcessor(listener);
     }
 
     @Override
@@ -150,7 +153,7 @@ public class QrScanActivity extends l {
         // Once the camera permission asked for in surfaceCreated is granted, the camera starts.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
-                cameraSource.a(surfaceView.getHolder());
+                cameraSource.start(surfaceView.getHolder());
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -23,10 +23,11 @@ import androidx.core.content.FileProvider;
 
 import app.dialog.ScanDialogs;
 
-import b.c.b.a.j.i.i;
-import b.c.b.a.o.f.c_2;
-
 import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.internal.vision.TextRecognizerEngine;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,7 +50,7 @@ public class ScanPhotoActivity extends l {
     public Bitmap bitmap = null;
     public FloatingActionMenu fabMenu;
 
-    public c_2 detector;
+    public TextRecognizer detector;
     public int rotation = 0;
 
     @SuppressLint("SetTextI18n")
@@ -58,26 +59,26 @@ public class ScanPhotoActivity extends l {
 
         // A null image, for example after a failed load, takes the error branch after clearing the
         // ImageView.
-        if (detector.a() && image != null) {
+        if (detector.isOperational() && image != null) {
 
-            b.c.b.a.o.c_2 frame = new b.c.b.a.o.c_2(null);
+            Frame frame = new Frame();
             int width = image.getWidth();
             int height = image.getHeight();
-            frame.c = image;
-            b.c.b.a.o.c_2.b_2 data = frame.a;
-            data.a = width;
-            data.b = height;
-            if (frame.b_4 == null && frame.c == null) {
+            frame.bitmap = image;
+            Frame.Metadata data = frame.metadata;
+            data.width = width;
+            data.height = height;
+            if (frame.imageData == null && frame.bitmap == null) {
                 throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
             }
-            SparseArray<b.c.b.a.o.f.b_2> texts = detector.a(frame);
+            SparseArray<TextBlock> texts = detector.detect(frame);
 
             StringBuilder builder = new StringBuilder();
 
             // Each recognized block adds one line.
             for (int i = 0; i < texts.size(); i++){
-                b.c.b.a.o.f.b_2 text = texts.valueAt(i);
-                builder.append(text.a() + "\n");
+                TextBlock text = texts.valueAt(i);
+                builder.append(text.getValue() + "\n");
             }
 
             // Fewer than 6 blocks shows a hint; the text found is still displayed.
@@ -102,9 +103,9 @@ public class ScanPhotoActivity extends l {
         resultText = findViewById(R.id.resultText);
         fabMenu = findViewById(R.id.fabMenu);
 
-        c_2.a_2 builder = new c_2.a_2(getApplicationContext());
-        i recognizerImpl = new i(builder.a, builder.b);
-        detector = new c_2(recognizerImpl, null);
+        TextRecognizer.Builder builder = new TextRecognizer.Builder(getApplicationContext());
+        TextRecognizerEngine recognizerImpl = new TextRecognizerEngine(builder.context, builder.program);
+        detector = new TextRecognizer(recognizerImpl);
 
         // The camera opens as soon as the screen is created.
         launchCamera();

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import b.c.b.a.a.d_2;
-
 public class AdView extends TextView {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -14,6 +12,6 @@ public class AdView extends TextView {
     }
 
     /* Loads an ad: nothing is fetched. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,5 +1,5 @@
-/* Stand-in for the minified text recognizer's engine: runs Debian's tesseract. */
-package b.c.b.a.j.i;
+/* Stand-in for the vision text recognizer's engine: runs Debian's tesseract. */
+package com.google.android.gms.internal.vision;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,22 +10,22 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-public class i {
+public class TextRecognizerEngine {
     private final Context context;
     private final String program;
 
-    public i(Context context, String program) {
+    public TextRecognizerEngine(Context context, String program) {
         this.context = context;
         this.program = program;
     }
 
     // Operational when tesseract runs.
-    public boolean a() {
+    public boolean isOperational() {
         return run("--version") != null;
     }
 
     // The bitmap's text, or null when tesseract could not read it.
-    public String a(Bitmap bitmap) {
+    public String recognize(Bitmap bitmap) {
         try {
             File png = File.createTempFile("frame", ".png", context.getCacheDir());
             try {
