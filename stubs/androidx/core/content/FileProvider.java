@@ -1,4 +1,4 @@
-/* Stand-in for the minified FileProvider: content URIs that carry a file's path, and the provider that opens them. */
+/* Stand-in for the FileProvider: content URIs that carry a file's path, and the provider that opens them. */
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -13,22 +13,9 @@ import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
 
-    /* The path strategy of an authority. */
-    public static b_2 a(Context context, String authority) {
-        return new b_2(authority);
-    }
-
-    public static class b_2 {
-        public final String authority;
-
-        public b_2(String authority) {
-            this.authority = authority;
-        }
-
-        /* The content URI of the file. */
-        public Uri a(File file) {
-            return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
-        }
+    /* The content URI of the file, under the provider's authority. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
     }
 
     @Override

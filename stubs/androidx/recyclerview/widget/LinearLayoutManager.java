@@ -1,4 +1,4 @@
-/* Stand-in for the minified LinearLayoutManager: only the orientation of the list. */
+/* Stand-in for the LinearLayoutManager: only the orientation of the list. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;

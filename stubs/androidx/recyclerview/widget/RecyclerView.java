@@ -1,4 +1,4 @@
-/* Stand-in for the minified RecyclerView: a plain list that holds a row per item, made and bound by its adapter. */
+/* Stand-in for the RecyclerView: a plain list that holds a row per item, made and bound by its adapter. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;

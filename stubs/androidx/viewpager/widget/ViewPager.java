@@ -1,4 +1,4 @@
-/* Stand-in for the minified ViewPager: shows the adapter's current page, one at a time. */
+/* Stand-in for the ViewPager: shows the adapter's current page, one at a time. */
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -9,19 +9,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    public a.w.a.a_2 adapter;
+    public PagerAdapter adapter;
     public int currentItem;
     public Object currentPage;
-    public final List<j> listeners = new ArrayList<>();
+    public final List<OnPageChangeListener> listeners = new ArrayList<>();
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(a.w.a.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
-        currentPage = adapter.a(this, 0);
+        currentPage = adapter.instantiateItem(this, 0);
     }
 
     public int getCurrentItem() {
@@ -29,24 +29,23 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        adapter.a(this, currentItem, currentPage);
+        adapter.destroyItem(this, currentItem, currentPage);
         currentItem = item;
-        currentPage = adapter.a(this, item);
-        for (j listener : listeners) {
-            listener.b(item);
+        currentPage = adapter.instantiateItem(this, item);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(item);
         }
     }
 
-    public void a(j listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    /* Page change listener: b(int) page selected, a(int) scroll state, a(int, float, int) scrolled. */
-    public interface j {
-        void b(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
-        void a(int position, float offset, int offsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
     }
 }

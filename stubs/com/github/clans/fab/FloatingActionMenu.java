@@ -31,7 +31,7 @@ public class FloatingActionMenu extends LinearLayout {
     }
 
     /* Closes the menu. */
-    public void a(boolean animate) {
+    public void close(boolean animate) {
         showItems(false);
     }
 

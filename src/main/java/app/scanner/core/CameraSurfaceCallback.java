@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.SurfaceHolder;
 
-import a.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import lio.tauhid.miniscanner.CameraScanActivity;
 
@@ -26,7 +26,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         // Without camera permission, the source is not started; on API 23 and up a request with
         // code 1 is made instead.
-        if (a_2.a(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.requestPermissions(new String[] {Manifest.permission.CAMERA}, 1);
             }

@@ -1,7 +1,6 @@
 package lio.tauhid.miniscanner;
 
-import a.b.k.l;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -23,7 +22,7 @@ import com.google.android.gms.vision.text.TextRecognizer;
 /**
  * Live camera text scan screen; copy and save act on whatever resultText holds at that moment.
  */
-public class CameraScanActivity extends l {
+public class CameraScanActivity extends Activity {
 
     //Creating variables
     public SurfaceView surfaceView;
@@ -118,17 +117,17 @@ public class CameraScanActivity extends l {
 
     public void copyToClip(View view) {
         ScanDialogs.copyText(resultText.getText().toString(),this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 
     public void proVersion(View view) {
         ScanDialogs.showProVersionDialog(this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 
     public void saveAsTxt(View view) {
         ScanDialogs.saveToFile(resultText.getText().toString(),this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 
 }

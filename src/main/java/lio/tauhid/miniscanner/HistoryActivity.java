@@ -1,7 +1,6 @@
 package lio.tauhid.miniscanner;
 
-import a.b.k.l;
-
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -14,7 +13,7 @@ import app.history.HistoryEntry;
 
 import java.util.List;
 
-public class HistoryActivity extends l {
+public class HistoryActivity extends Activity {
 
     public RecyclerView recyclerView;
 

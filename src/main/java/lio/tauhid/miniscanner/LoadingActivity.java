@@ -1,7 +1,6 @@
 package lio.tauhid.miniscanner;
 
-import a.b.k.l;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class LoadingActivity extends l {
+public class LoadingActivity extends Activity {
 
     //Creating variables
     public ImageView appIcon;

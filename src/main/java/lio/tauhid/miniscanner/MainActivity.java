@@ -1,9 +1,6 @@
 package lio.tauhid.miniscanner;
 
-import a.b.k.k;
-import a.b.k.l;
-import a.b.p.q0;
-
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,7 +12,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.core.content.ContextCompat;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -36,7 +36,7 @@ import lio.tauhid.miniscanner.local_database.MyAppData;
 /**
  * Home screen; it builds the database kept in the static field that other screens read.
  */
-public class MainActivity extends l implements q0.b_2 {
+public class MainActivity extends Activity implements PopupMenu.OnMenuItemClickListener {
 
     public AdView adView;
     /**
@@ -99,10 +99,10 @@ public class MainActivity extends l implements q0.b_2 {
         String[] permissions = new String[]{"android.permission.CAMERA","android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-        // Any check result other than 0 counts as missing, and the loop stops at the first one.
+        // Any permission not granted counts as missing, and the loop stops at the first one.
         boolean isAllow = true;
         for (String permission : permissions) {
-            if (a.i.e.a_2.a(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 isAllow = false;
                 break;
             }
@@ -110,18 +110,18 @@ public class MainActivity extends l implements q0.b_2 {
         // The dialog appears only on API 23 and up; on older versions the loop result is not used.
         if (!isAllow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // ask for the permissions that are not allowed yet
-            k.a_2 builder1 = new k.a_2(this);
-            AlertController.b_2 params = builder1.a_5;
-            params.f = "Warning!";
-            params.h = "First you have to allow some permissions to work with app all functionaries";
-            params.i = "Ok";
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertController.AlertParams params = builder1.P;
+            params.mTitle = "Warning!";
+            params.mMessage = "First you have to allow some permissions to work with app all functionaries";
+            params.mPositiveButtonText = "Ok";
             // The Ok listener gets all three permissions, in the same order as the indexes checked
             // in onRequestPermissionsResult.
-            params.k = new PermissionOkListener(this, permissions);
-            params.l = "Cancel";
-            params.n = new PermissionCancelListener(this);
-            params.r = false;
-            builder1.a().show();
+            params.mPositiveButtonListener = new PermissionOkListener(this, permissions);
+            params.mNegativeButtonText = "Cancel";
+            params.mNegativeButtonListener = new PermissionCancelListener(this);
+            params.mCancelable = false;
+            builder1.create().show();
         }
 
     }
@@ -135,19 +135,19 @@ public class MainActivity extends l implements q0.b_2 {
                 return true;
             case R.id.disclaim:
                 //Creating dialog model
-                k.a_2 aboutDialog = new k.a_2(this);
+                AlertDialog.Builder aboutDialog = new AlertDialog.Builder(this);
 
                 //setting title text
-                aboutDialog.a_5.f = "Disclaimer";
+                aboutDialog.P.mTitle = "Disclaimer";
 
                 //setting message text
-                aboutDialog.a("The assets and features contained on this app Mini Scanner is for free " +
+                aboutDialog.setMessage("The assets and features contained on this app Mini Scanner is for free " +
                         "and general purposes only. Mini Scanner assumes no responsibility for errors or " +
                         "omissions in the contents on the app");
 
-                aboutDialog.a("Ok", new DisclaimerOkListener(this));
+                aboutDialog.setPositiveButton("Ok", new DisclaimerOkListener(this));
 
-                aboutDialog.b();
+                aboutDialog.show();
                 return true;
             case R.id.instruction:
                 //Creating intent to open Instruction/Slider Activity
@@ -164,11 +164,11 @@ public class MainActivity extends l implements q0.b_2 {
 
     //Methods for buttons action
     public void showMenu(View v) {
-        q0 popup = new q0(this, v);
+        PopupMenu popup = new PopupMenu(this, v);
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.menu, popup.a_5);
-        popup.c = this;
-        popup.b.d();
+        inflater.inflate(R.menu.menu, popup.mMenu);
+        popup.mMenuItemClickListener = this;
+        popup.mPopup.show();
 
     }
 

@@ -1,7 +1,6 @@
 package lio.tauhid.miniscanner;
 
-import a.b.k.l;
-
+import android.app.Activity;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -11,6 +10,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
 
 import app.dialog.ScanDialogs;
 
@@ -27,7 +28,7 @@ import java.io.IOException;
 /**
  * Live barcode scan screen; each non-empty detection replaces the text in resultText.
  */
-public class QrScanActivity extends l {
+public class QrScanActivity extends Activity {
 
     public SurfaceView surfaceView;
     public FloatingActionMenu fabMenu;
@@ -79,7 +80,7 @@ public class QrScanActivity extends l {
                     public void surfaceCreated(SurfaceHolder holder) {
                         // Without camera permission, the source is not started. On API 23 and up,
                         // a request with code 1 is made instead.
-                        if (a.i.e.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+                        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                 requestPermissions(new String[] {Manifest.permission.CAMERA}, 1);
                             }
@@ -167,11 +168,11 @@ public class QrScanActivity extends l {
 
     public void copyToClip(View view) {
         ScanDialogs.copyText(resultText.getText().toString(),this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 
     public void saveAsTxt(View view) {
         ScanDialogs.saveToFile(resultText.getText().toString(),this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 }

@@ -1,6 +1,5 @@
 package lio.tauhid.miniscanner;
 
-import a.b.k.l;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -38,7 +37,7 @@ import java.io.InputStream;
  * Takes a photo with the camera app, downsamples it and runs text recognition; rotate works from
  * the last loaded bitmap.
  */
-public class ScanPhotoActivity extends l {
+public class ScanPhotoActivity extends Activity {
     /**
      * Matched in onActivityResult to recognize the camera result.
      */
@@ -118,7 +117,7 @@ public class ScanPhotoActivity extends l {
         //Crating file where camera put photo
         File photo = new File(Environment.getExternalStorageDirectory(), "picture.jpg");
         // The authority string must match the FileProvider declared for the app.
-        imageUri = ((FileProvider.b_2) FileProvider.a(this, "com.example.miniscanner.provider")).a(photo);
+        imageUri = FileProvider.getUriForFile(this, "com.example.miniscanner.provider", photo);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
         //Launch camera activity
@@ -177,7 +176,7 @@ public class ScanPhotoActivity extends l {
 
     public void copyToClip(View view) {
         ScanDialogs.copyText(resultText.getText().toString(),this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 
     @Override
@@ -202,12 +201,12 @@ public class ScanPhotoActivity extends l {
 
     public void proVersion(View view) {
         ScanDialogs.showProVersionDialog(this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 
     public void saveAsTxt(View view) {
         ScanDialogs.saveToFile(resultText.getText().toString(),this);
-        fabMenu.a(true);
+        fabMenu.close(true);
     }
 
     public void tryAgain(View view) {

@@ -1,7 +1,6 @@
 package lio.tauhid.miniscanner;
 
-import a.b.k.l;
-
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,13 +16,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Onboarding screen of three slides. Finishing or skipping it stores a flag that
  * SplashScreenActivity reads, so onboarding is shown only until it is completed once.
  */
-public class SliderActivity extends l {
+public class SliderActivity extends Activity {
 
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
@@ -59,7 +59,7 @@ public class SliderActivity extends l {
      */
     public final void finishOnboarding(){
         findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-        SharedPreferences pref = getSharedPreferences("my_shared_pref", 0);
+        SharedPreferences pref = getSharedPreferences("my_shared_pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("id",1);
         editor.apply();
@@ -77,10 +77,10 @@ public class SliderActivity extends l {
     }
 
     //page change listener
-    public ViewPager.j pageChangeListener = new ViewPager.j() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @SuppressLint("SetTextI18n")
         @Override
-        public void b(int i) {
+        public void onPageSelected(int i) {
             drawDots(i);
             // On the last slide Next becomes "Start" and Skip is hidden, because pressing Next
             // there already finishes onboarding. Any other index restores both.
@@ -94,10 +94,10 @@ public class SliderActivity extends l {
         }
 
         @Override
-        public void a(int i) { }
+        public void onPageScrollStateChanged(int i) { }
 
         @Override
-        public void a(int i, float v, int i1) { }
+        public void onPageScrolled(int i, float v, int i1) { }
     };
 
     /**
@@ -148,31 +148,31 @@ public class SliderActivity extends l {
         //slider adapter
         SliderPagerAdapter sliderPagerAdapter = new SliderPagerAdapter();
         viewPager.setAdapter(sliderPagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
 
-    public class SliderPagerAdapter extends a.w.a.a_2 {
+    public class SliderPagerAdapter extends PagerAdapter {
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View)object);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View slide = LayoutInflater.from(SliderActivity.this).inflate(slideLayouts[position], container, false);
             container.addView(slide);
             return slide;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return slideLayouts.length;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page's key object is its view itself, so identity comparison is enough.
             return view == object;
         }
