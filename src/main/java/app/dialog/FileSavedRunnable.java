@@ -35,12 +35,12 @@ public final class FileSavedRunnable implements Runnable {
         String message = "Text file successfully saved to " + file.getAbsolutePath();
         // The views are looked up when the runnable runs, in the progress dialog that saveToFile
         // showed, even if another dialog has been opened since. It needs the ids from custom_dialog.
-        ImageView done = (ImageView) dialog.findViewById(R.id.done);
-        TextView responseTv = (TextView) dialog.findViewById(R.id.responseTv);
-        ConstraintLayout layout = (ConstraintLayout) dialog.findViewById(R.id.layout);
-        Button finishBtn = (Button) dialog.findViewById(R.id.finishBtn);
+        ImageView done = dialog.findViewById(R.id.done);
+        TextView responseTv = dialog.findViewById(R.id.responseTv);
+        ConstraintLayout layout = dialog.findViewById(R.id.layout);
+        Button finishBtn = dialog.findViewById(R.id.finishBtn);
         Drawable doneD = done.getDrawable();
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progress);
+        ProgressBar progressBar = dialog.findViewById(R.id.progress);
         // Swaps the progress spinner for the result layout.
         progressBar.setVisibility(View.GONE);
         layout.setVisibility(View.VISIBLE);

@@ -33,9 +33,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     /**
      * The list is kept by reference, not copied, so the caller and the listeners share it.
      */
-    public HistoryAdapter(Context context, List<HistoryEntry> entry1) {
+    public HistoryAdapter(Context context, List<HistoryEntry> items) {
         this.context =context;
-        this.items = entry1;
+        this.items = items;
     }
 
     @Override
@@ -78,10 +78,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.dateTv);
-            monthDay = (TextView) itemView.findViewById(R.id.monthDayTv);
-            result = (TextView) itemView.findViewById(R.id.resultTv);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.delete);
+            date = itemView.findViewById(R.id.dateTv);
+            monthDay = itemView.findViewById(R.id.monthDayTv);
+            result = itemView.findViewById(R.id.resultTv);
+            deleteIcon = itemView.findViewById(R.id.delete);
         }
     }
 
@@ -96,10 +96,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         }
         dialog.setContentView(R.layout.history_dialog);
         dialog.show();
-        final EditText text = (EditText) dialog.findViewById(R.id.resultText);
-        TextView copyTV = (TextView) dialog.findViewById(R.id.copyTv);
-        TextView saveTV = (TextView) dialog.findViewById(R.id.saveTv);
-        Button finishBtn = (Button) dialog.findViewById(R.id.finishBtn);
+        final EditText text = dialog.findViewById(R.id.resultText);
+        TextView copyTV = dialog.findViewById(R.id.copyTv);
+        TextView saveTV = dialog.findViewById(R.id.saveTv);
+        Button finishBtn = dialog.findViewById(R.id.finishBtn);
         text.setText(result);
         copyTV.setOnClickListener(new View.OnClickListener() {
             @Override

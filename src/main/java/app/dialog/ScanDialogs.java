@@ -99,7 +99,7 @@ public class ScanDialogs {
         } catch (IOException e) {
             // The failed layout replaces the progress layout inside the same dialog.
             dialog.setContentView(R.layout.custom_dialog_failed);
-            Button closeBtnFailed = (Button) dialog.findViewById(R.id.closeBtn);
+            Button closeBtnFailed = dialog.findViewById(R.id.closeBtn);
             closeBtnFailed.setOnClickListener(new CloseFailedDialogListener());
             Toast.makeText(context, "Error:" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -117,7 +117,7 @@ public class ScanDialogs {
         dialog.setContentView(R.layout.about);
         dialog.show();
 
-        ImageView close = (ImageView) dialog.findViewById(R.id.closeDialog);
+        ImageView close = dialog.findViewById(R.id.closeDialog);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,8 +150,8 @@ public class ScanDialogs {
         }
         dialog.setContentView(R.layout.pro_version_dialog);
         dialog.show();
-        Button finishBtn = (Button) dialog.findViewById(R.id.finishBtn);
-        ImageView close = (ImageView) dialog.findViewById(R.id.closeDialog);
+        Button finishBtn = dialog.findViewById(R.id.finishBtn);
+        ImageView close = dialog.findViewById(R.id.closeDialog);
         finishBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

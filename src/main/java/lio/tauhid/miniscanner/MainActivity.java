@@ -76,8 +76,8 @@ public class MainActivity extends Activity implements PopupMenu.OnMenuItemClickL
         // lio.tauhid.miniscanner.local_database.MyAppData gives MyAppData_Impl in the same
         // package.
         String fullPackage = MyAppData.class.getPackage().getName();
-        String name1 = MyAppData.class.getCanonicalName();
-        String postPackageName = fullPackage.isEmpty() ? name1 : name1.substring(fullPackage.length() + 1);
+        String canonicalName = MyAppData.class.getCanonicalName();
+        String postPackageName = fullPackage.isEmpty() ? canonicalName : canonicalName.substring(fullPackage.length() + 1);
         String implName = postPackageName.replace('.', '_') + "_Impl";
         try {
             String fullClassName = fullPackage.isEmpty() ? implName : (fullPackage + "." + implName);
@@ -110,8 +110,8 @@ public class MainActivity extends Activity implements PopupMenu.OnMenuItemClickL
         // The dialog appears only on API 23 and up; on older versions the loop result is not used.
         if (!isAllow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // ask for the permissions that are not allowed yet
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = builder1.P;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertController.AlertParams params = builder.P;
             params.mTitle = "Warning!";
             params.mMessage = "First you have to allow some permissions to work with app all functionaries";
             params.mPositiveButtonText = "Ok";
@@ -121,7 +121,7 @@ public class MainActivity extends Activity implements PopupMenu.OnMenuItemClickL
             params.mNegativeButtonText = "Cancel";
             params.mNegativeButtonListener = new PermissionCancelListener(this);
             params.mCancelable = false;
-            builder1.create().show();
+            builder.create().show();
         }
 
     }

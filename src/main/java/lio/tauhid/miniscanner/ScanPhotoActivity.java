@@ -132,11 +132,10 @@ public class ScanPhotoActivity extends Activity {
         // The rotation accumulates (90, 180, 270, 360, …) and is always applied to the unrotated
         // bitmap, so each tap turns it another 90° from the original.
         rotation += 90;
-        Bitmap imgRotate = bitmap;
         Matrix matrix = new Matrix();
         matrix.postRotate(rotation);
-        Bitmap rotator = Bitmap.createBitmap(imgRotate, 0,0, imgRotate.getWidth(), imgRotate.getHeight(), matrix, true);
-        showBitmap(rotator);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0,0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        showBitmap(rotated);
     }
 
     public final Bitmap loadBitmap(Context context, Uri uri) throws FileNotFoundException {

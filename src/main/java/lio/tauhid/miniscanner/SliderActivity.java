@@ -80,11 +80,11 @@ public class SliderActivity extends Activity {
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @SuppressLint("SetTextI18n")
         @Override
-        public void onPageSelected(int i) {
-            drawDots(i);
+        public void onPageSelected(int position) {
+            drawDots(position);
             // On the last slide Next becomes "Start" and Skip is hidden, because pressing Next
             // there already finishes onboarding. Any other index restores both.
-            if (i == slideLayouts.length - 1) {
+            if (position == slideLayouts.length - 1) {
                 nextButton.setText("Start");
                 skipButton.setVisibility(View.GONE);
             } else {
@@ -94,10 +94,10 @@ public class SliderActivity extends Activity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) { }
+        public void onPageScrollStateChanged(int state) { }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) { }
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
     };
 
     /**

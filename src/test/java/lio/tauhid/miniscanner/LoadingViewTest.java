@@ -62,25 +62,25 @@ public class LoadingViewTest {
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         LoadingView view = find(activity.findViewById(android.R.id.content));
         assertNotNull(view);
-        assertSame(view.renderer, view.getDrawable());
-        assertTrue(view.renderer.renderer instanceof MorphDrawable);
+        assertSame(view.drawable, view.getDrawable());
+        assertTrue(view.drawable.renderer instanceof MorphDrawable);
         assertTrue(view.isShown());
 
         // Robolectric cuts infinite animators to two cycles and setup() plays them out, so the
         // run is checked right after each change instead.
         ViewGroup parent = (ViewGroup) view.getParent();
         parent.removeView(view);
-        assertFalse(view.renderer.isRunning());
+        assertFalse(view.drawable.isRunning());
         parent.addView(view);
-        assertTrue(view.renderer.isRunning());
+        assertTrue(view.drawable.isRunning());
 
         view.setVisibility(View.GONE);
-        assertFalse(view.renderer.isRunning());
+        assertFalse(view.drawable.isRunning());
         view.setVisibility(View.VISIBLE);
-        assertTrue(view.renderer.isRunning());
+        assertTrue(view.drawable.isRunning());
 
         parent.removeView(view);
-        assertFalse(view.renderer.isRunning());
+        assertFalse(view.drawable.isRunning());
     }
 
     @Test
@@ -98,7 +98,7 @@ public class LoadingViewTest {
         // The attribute takes only morph or three_path by name; a reference brings in 200.
         LoadingView view = new LoadingView(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.loading_renderer, "@android:integer/config_shortAnimTime").build());
-        assertNull(view.renderer);
+        assertNull(view.drawable);
         assertNull(view.getDrawable());
     }
 }

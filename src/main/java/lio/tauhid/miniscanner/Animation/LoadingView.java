@@ -15,25 +15,25 @@ import app.scanner.core.animation.render.LoadingRendererFactory;
  * ImageView that runs its LoadingDrawable only while attached to a window and visible.
  */
 public class LoadingView extends ImageView {
-    public LoadingDrawable renderer;
+    public LoadingDrawable drawable;
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // renderer stays null with the one-argument constructor or when building it from
+        // drawable stays null with the one-argument constructor or when building it from
         // attributes failed, so every use is null-checked.
-        if(renderer != null)
+        if(drawable != null)
         {
-            renderer.start();
+            drawable.start();
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if(renderer != null)
+        if(drawable != null)
         {
-            renderer.stop();
+            drawable.stop();
         }
     }
     @Override
@@ -44,16 +44,16 @@ public class LoadingView extends ImageView {
         boolean visible = visibility == View.VISIBLE && getVisibility() == View.VISIBLE;
         if(visible)
         {
-            if (renderer != null)
+            if (drawable != null)
             {
-                renderer.start();
+                drawable.start();
             }
         }
         else
         {
-            if (renderer != null)
+            if (drawable != null)
             {
-                renderer.stop();
+                drawable.stop();
             }
         }
     }
@@ -82,7 +82,7 @@ public class LoadingView extends ImageView {
      * latest one.
      */
     public void setLoadingRenderer(LoadingRenderer loadingRenderer) {
-        this.renderer = new LoadingDrawable(loadingRenderer);
-        setImageDrawable(renderer);
+        this.drawable = new LoadingDrawable(loadingRenderer);
+        setImageDrawable(drawable);
     }
 }
