@@ -6,10 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.scanner.core.Styleable;
 import app.scanner.core.animation.render.LoadingDrawable;
 import app.scanner.core.animation.render.LoadingRenderer;
 import app.scanner.core.animation.render.LoadingRendererFactory;
+
+import lio.tauhid.miniscanner.R;
 
 /**
  * ImageView that runs its LoadingDrawable only while attached to a window and visible.
@@ -67,8 +68,8 @@ public class LoadingView extends ImageView {
         // Any failure while reading the attribute or creating the renderer is only logged.
         // Inflation still succeeds and the view shows nothing.
         try {
-            TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.LoadingView);
-            int type = attributes.getInt(0, 0);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
+            int type = attributes.getInt(R.styleable.LoadingView_loading_renderer, 0);
             setLoadingRenderer(LoadingRendererFactory.createLoadingRenderer(context, type));
             attributes.recycle();
         } catch(Exception e) {
