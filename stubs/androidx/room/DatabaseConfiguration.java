@@ -21,11 +21,11 @@ public class DatabaseConfiguration {
     // Migrations (none can be registered), journal mode (the framework's default), executors and
     // the options after requireMigration are not used.
     public DatabaseConfiguration(Context context, String name, FrameworkSQLiteOpenHelperFactory sqliteOpenHelperFactory,
-               RoomDatabase.MigrationContainer migrationContainer, List<RoomDatabase.Callback> callbacks,
-               boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor,
-               Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration,
-               boolean allowDestructiveMigrationOnDowngrade, Set<Integer> migrationNotRequiredFrom,
-               String copyFromAssetPath, File copyFromFile) {
+                                 RoomDatabase.MigrationContainer migrationContainer, List<RoomDatabase.Callback> callbacks,
+                                 boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor,
+                                 Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration,
+                                 boolean allowDestructiveMigrationOnDowngrade, Set<Integer> migrationNotRequiredFrom,
+                                 String copyFromAssetPath, File copyFromFile) {
         this.sqliteOpenHelperFactory = sqliteOpenHelperFactory;
         this.context = context;
         this.name = name;
